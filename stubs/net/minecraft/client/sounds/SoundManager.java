@@ -1,0 +1,25 @@
+// Host stand-in: Minecraft.
+package net.minecraft.client.sounds;
+import com.google.gson.JsonElement;
+import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.*;
+import net.minecraft.resources.ResourceLocation;
+public class SoundManager {
+    public final List<SoundInstance> active = new ArrayList<>();
+    public void m_120367_(SoundInstance sound) {
+        if (!sound.m_7767_()) return;
+        ResourceLocation id = sound.location();
+        JsonElement entry = Minecraft.m_91087_().m_91098_().json(new ResourceLocation(id.namespace(), "sounds.json")).getAsJsonObject(id.path()).getAsJsonArray("sounds").get(0);
+        String name = entry.isJsonObject() ? entry.getAsJsonObject().get("name").getAsString() : entry.getAsString();
+        int colon = name.indexOf(':');
+        Minecraft.m_91087_().m_91098_().require(new ResourceLocation(colon < 0 ? "minecraft" : name.substring(0, colon), "sounds/" + name.substring(colon + 1) + ".ogg"));
+        active.add(sound);
+        System.out.println("sound start " + id + (sound instanceof AbstractTickableSoundInstance t && t.isLooping() ? " (loop)" : ""));
+    }
+    public void m_120399_(SoundInstance sound) { if (active.remove(sound)) System.out.println("sound stop " + sound.location()); }
+    public boolean m_120403_(SoundInstance sound) { return active.contains(sound); }
+    public void tick() {
+        for (SoundInstance s : List.copyOf(active)) if (s instanceof AbstractTickableSoundInstance t) { t.m_7788_(); if (t.isStopped()) m_120399_(t); }
+    }
+}

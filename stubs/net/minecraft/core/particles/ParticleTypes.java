@@ -1,0 +1,5 @@
+// Host stand-in: Minecraft.
+package net.minecraft.core.particles;
+public final class ParticleTypes {
+    public static final SimpleParticleType f_123762_ = new SimpleParticleType("minecraft:poof");
+}

@@ -1,0 +1,3 @@
+// Host stand-in: Minecraft.
+package net.minecraft.core.particles;
+public record SimpleParticleType(String id) {}

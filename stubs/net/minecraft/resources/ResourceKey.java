@@ -1,0 +1,3 @@
+// Host stand-in: Minecraft.
+package net.minecraft.resources;
+public record ResourceKey<T>(ResourceLocation location) {}

@@ -1,0 +1,5 @@
+// Host stand-in: Minecraft.
+package net.minecraft.resources;
+public record ResourceLocation(String namespace, String path) {
+    @Override public String toString() { return namespace + ":" + path; }
+}

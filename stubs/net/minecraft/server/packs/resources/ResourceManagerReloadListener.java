@@ -1,0 +1,6 @@
+// Host stand-in: Minecraft.
+package net.minecraft.server.packs.resources;
+@FunctionalInterface
+public interface ResourceManagerReloadListener {
+    void m_6213_(ResourceManager manager);
+}

@@ -1,0 +1,6 @@
+// Host stand-in: Minecraft.
+package net.minecraft.sounds;
+import net.minecraft.resources.ResourceLocation;
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
+}

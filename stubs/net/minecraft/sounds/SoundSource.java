@@ -1,0 +1,3 @@
+// Host stand-in: Minecraft.
+package net.minecraft.sounds;
+public enum SoundSource { MASTER, HOSTILE }

@@ -1,0 +1,5 @@
+// Host stand-in: Minecraft.
+package net.minecraft.world.entity.ai.attributes;
+public record Attribute(String id) {
+    @Override public String toString() { return id; }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: Minecraft.
+package net.minecraft.world.entity.ai.control;
+public class JumpControl {
+    public boolean jumping;
+    public void m_24901_() { jumping = true; }
+}

@@ -1,0 +1,5 @@
+// Host stand-in: Minecraft.
+package net.minecraft.world.level.chunk;
+public interface ChunkSource {
+    LevelChunk m_7131_(int x, int z);
+}

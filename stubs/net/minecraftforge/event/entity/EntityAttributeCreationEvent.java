@@ -1,0 +1,7 @@
+// Host stand-in: Forge.
+package net.minecraftforge.event.entity;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+public class EntityAttributeCreationEvent {
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) { AttributeSupplier.TYPES.put(type, attributes); }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: Forge.
+package net.minecraftforge.fml.config;
+import net.minecraftforge.common.ForgeConfigSpec;
+public record ModConfig(Type type, ForgeConfigSpec spec, String fileName) {
+    public enum Type { COMMON, CLIENT, SERVER }
+}

@@ -1,0 +1,4 @@
+// Host stand-in: Forge.
+package net.minecraftforge.registries;
+import java.util.Map;
+public record RegisterEvent(Map<?, ?> registry) {}

@@ -1,0 +1,6 @@
+// Host stand-in: GeckoLib.
+package software.bernie.geckolib;
+public final class GeckoLib {
+    public static boolean initialized;
+    public static void initialize() { initialized = true; }
+}

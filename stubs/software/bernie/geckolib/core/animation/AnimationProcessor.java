@@ -1,0 +1,8 @@
+// Host stand-in: GeckoLib.
+package software.bernie.geckolib.core.animation;
+import java.util.*;
+import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+public class AnimationProcessor {
+    public final Map<String, CoreGeoBone> bones = new LinkedHashMap<>();
+    public CoreGeoBone getBone(String name) { return bones.get(name); }
+}

@@ -1,0 +1,3 @@
+// Host stand-in: GeckoLib.
+package software.bernie.geckolib.core.object;
+public record DataTicket<D>(String id) {}

@@ -1,0 +1,3 @@
+// Host stand-in: GeckoLib.
+package software.bernie.geckolib.model.data;
+public record EntityModelData(float netHeadYaw, float headPitch) {}
