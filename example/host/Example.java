@@ -195,7 +195,7 @@ public final class Example {
                 AnimationController<?> c = w.getAnimatableInstanceCache().getManagerForId(0).controllers.get(0);
                 StringBuilder s = new StringBuilder(String.format("animation %s speed %.2f", c.current, c.animationSpeed));
                 g.getGeoModel().getAnimationProcessor().bones.values().stream().filter(b -> b.getRotX() != 0 || b.getRotY() != 0 || b.getRotZ() != 0)
-                    .forEach(b -> s.append(String.format(", %s %.0f %.0f %.0f", b.name, Math.toDegrees(b.getRotX()), Math.toDegrees(b.getRotY()), Math.toDegrees(b.getRotZ()))));
+                    .forEach(b -> s.append(String.format(", %s %.0f %.0f %.0f", b.name, Math.toDegrees(b.getRotX()) + 0.0, Math.toDegrees(b.getRotY()) + 0.0, Math.toDegrees(b.getRotZ()) + 0.0)));
                 System.out.println(s);
             }
         }
