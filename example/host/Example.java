@@ -42,7 +42,7 @@ public final class Example {
     public ServerLevel level = new ServerLevel(20261217L, new HashMap<>(), new GameRules(), new HashMap<>());
     public final ClientLevel client = new ClientLevel(level.seed);
     public final Map<Entity, Entity> copies = new HashMap<>();
-    public final Map<EntityType<?>, EntityRenderer<Entity>> renderer = new HashMap<>();
+    public final Map<EntityType<?>, EntityRenderer<?>> renderer = new HashMap<>();
     final Map<UUID, String> seen = new HashMap<>();
     final Map<Entity, Integer> poses = new WeakHashMap<>();
     boolean restoring;
@@ -189,7 +189,7 @@ public final class Example {
         GAME.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         if (!mc.m_91104_()) mc.m_91106_().tick();
         for (Entity e : client.entities) {
-            EntityRenderer<Entity> r = renderer.computeIfAbsent(e.getType(), t -> (EntityRenderer<Entity>) renderers.renderers.get(t).m_174009_(new EntityRendererProvider.Context()));
+            EntityRenderer<Entity> r = (EntityRenderer<Entity>) renderer.computeIfAbsent(e.getType(), t -> renderers.renderers.get(t).m_174009_(new EntityRendererProvider.Context()));
             r.render(e, 0);
             if (e instanceof HummingWomanEntity w && r instanceof GeoEntityRenderer<?> g && (!Integer.valueOf(w.mode()).equals(poses.put(w, w.mode())) || (w.mode() == HummingWomanEntity.WAVE || w.striking()) && level.gameTime % 20 == 0)) {
                 AnimationController<?> c = w.getAnimatableInstanceCache().getManagerForId(0).controllers.get(0);
