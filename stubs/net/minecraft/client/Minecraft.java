@@ -1,8 +1,8 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.server.packs.resources.*;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_;

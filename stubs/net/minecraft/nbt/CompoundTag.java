@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.nbt;
-import java.util.UUID;
+import java.util.*;
 public class CompoundTag extends java.util.HashMap<String, Object> {
     public void m_128405_(String k, int v) { put(k, v); }
     public int m_128451_(String k) { return ((Number) getOrDefault(k, 0)).intValue(); }

@@ -1,3 +1,3 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.resources;
 public record ResourceKey<T>(ResourceLocation location) {}

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.resources;
 public record ResourceLocation(String namespace, String path) {
     @Override public String toString() { return namespace + ":" + path; }

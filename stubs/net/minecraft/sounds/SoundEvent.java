@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.sounds;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 public record SoundEvent(ResourceLocation location) {
     public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
 }

@@ -1,3 +1,3 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.sounds;
-public enum SoundSource { MASTER, HOSTILE }
+public enum SoundSource { HOSTILE }

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.util;
 public final class Mth {
     public static float m_14179_(float delta, float a, float b) { return a + delta * (b - a); }

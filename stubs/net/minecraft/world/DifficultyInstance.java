@@ -1,3 +1,3 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world;
 public record DifficultyInstance(Difficulty difficulty) {}

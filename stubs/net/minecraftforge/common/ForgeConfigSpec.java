@@ -1,8 +1,8 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.common;
-import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import java.io.IOException;
+import com.electronwill.nightconfig.core.*;
+import com.electronwill.nightconfig.core.file.*;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;

@@ -1,10 +1,10 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.common;
-import java.util.function.Supplier;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
     private final int background, highlight;

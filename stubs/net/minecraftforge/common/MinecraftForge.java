@@ -1,6 +1,6 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.common;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 public final class MinecraftForge {
     public static final IEventBus EVENT_BUS = new IEventBus();
 }

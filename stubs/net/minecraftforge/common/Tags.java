@@ -1,7 +1,7 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.common;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
 public final class Tags {
     public static final class Blocks {
         public static final TagKey<Block> GLASS = new TagKey<>("forge:glass"), GLASS_PANES = new TagKey<>("forge:glass_panes"),

@@ -1,8 +1,8 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.event;
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceKey;
+import java.util.function.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 public class BuildCreativeModeTabContentsEvent {
     private final ResourceKey<CreativeModeTab> tab;

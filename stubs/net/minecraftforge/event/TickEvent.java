@@ -1,6 +1,6 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.event;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public class TickEvent {
     public enum Phase { START, END }
     public final Phase phase;

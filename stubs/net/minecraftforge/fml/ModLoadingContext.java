@@ -1,8 +1,8 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.fml;
 import java.util.*;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.config.*;
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
     public String activeModId;

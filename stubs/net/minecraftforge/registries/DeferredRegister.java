@@ -1,9 +1,9 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.registries;
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
 public class DeferredRegister<T> {
     private final Map<ResourceLocation, T> registry;
     private final String modid;

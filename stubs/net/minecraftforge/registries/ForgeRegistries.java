@@ -1,10 +1,10 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.registries;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 public final class ForgeRegistries {
     public static final Map<ResourceLocation, EntityType<?>> ENTITY_TYPES = new LinkedHashMap<>();
     public static final Map<ResourceLocation, Item> ITEMS = new LinkedHashMap<>();

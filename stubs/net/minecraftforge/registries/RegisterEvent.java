@@ -1,4 +1,4 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.registries;
-import java.util.Map;
+import java.util.*;
 public record RegisterEvent(Map<?, ?> registry) {}

@@ -1,4 +1,4 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib;
 public final class GeckoLib {
     public static boolean initialized;

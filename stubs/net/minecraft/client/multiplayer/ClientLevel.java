@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client.multiplayer;
-import java.util.HashMap;
+import java.util.*;
 import net.minecraft.world.level.*;
 public class ClientLevel extends Level {
     public ClientLevel(long seed) { super(true, seed, new HashMap<>(), new GameRules()); }

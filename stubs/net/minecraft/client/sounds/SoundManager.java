@@ -1,10 +1,10 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client.sounds;
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 import java.util.*;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.resources.sounds.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 public class SoundManager {
     public final List<SoundInstance> active = new ArrayList<>();
     public void m_120367_(SoundInstance sound) {

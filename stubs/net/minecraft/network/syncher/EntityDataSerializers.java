@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.network.syncher;
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<Long> f_244073_ = new EntityDataSerializer<>() {};
+    public static final Class<Integer> f_135028_ = Integer.class;
+    public static final Class<Long> f_244073_ = Long.class;
 }

@@ -1,10 +1,10 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.network.syncher;
 import java.util.*;
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> IDS = new HashMap<>();
     private final Map<Integer, Object> values = new HashMap<>();
-    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> serializer) {
         return new EntityDataAccessor<>(IDS.merge(owner, 1, Integer::sum) - 1, serializer);
     }
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {

@@ -1,13 +1,13 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.server.level;
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.chunk.*;
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.storage.*;
 public class ServerLevel extends Level {
     private final DimensionDataStorage storage;
     public ServerLevel(long seed, Map<BlockPos, BlockState> blocks, GameRules rules, Map<String, CompoundTag> saved) {

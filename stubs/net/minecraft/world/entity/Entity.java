@@ -1,11 +1,11 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity;
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 public abstract class Entity {
     private final EntityType<?> type;

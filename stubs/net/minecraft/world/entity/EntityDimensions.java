@@ -1,3 +1,3 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity;
 public record EntityDimensions(float width, float height) {}

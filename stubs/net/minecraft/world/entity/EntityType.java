@@ -1,7 +1,7 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 public class EntityType<T extends Entity> {
     public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
     public static final EntityType<Player> PLAYER = new EntityType<>("minecraft:player", null, MobCategory.MISC, 0.6F, 1.8F, 32, 2);

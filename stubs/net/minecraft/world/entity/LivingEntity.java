@@ -1,10 +1,10 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity;
-import java.util.Map;
-import net.minecraft.nbt.CompoundTag;
+import java.util.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.*;
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes;
     private float health, absorption, speed, zza, xxa;

@@ -1,13 +1,13 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.*;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.level.*;
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final PathNavigation f_21344_ = new PathNavigation(this);

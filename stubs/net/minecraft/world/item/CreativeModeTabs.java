@@ -1,4 +1,4 @@
-
+// Host stand-in.
 package net.minecraft.world.item;
 import net.minecraft.resources.*;
 public final class CreativeModeTabs {

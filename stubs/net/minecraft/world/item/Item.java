@@ -1,4 +1,4 @@
-
+// Host stand-in.
 package net.minecraft.world.item;
 public class Item {
     public Item(Properties properties) {}

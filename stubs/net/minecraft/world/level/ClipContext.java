@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 public class ClipContext {
     public enum Block { COLLIDER }

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level;
 import java.util.*;
 public class GameRules {

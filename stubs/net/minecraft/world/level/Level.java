@@ -1,19 +1,19 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level;
 import java.util.*;
-import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
+import java.util.function.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.border.WorldBorder;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.border.*;
 import net.minecraft.world.phys.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.*;
 public class Level implements BlockGetter {
     public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(new ResourceLocation("minecraft", "overworld"));
     public final boolean f_46443_;

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.phys;
 public class HitResult {
     public enum Type { MISS, BLOCK, ENTITY }

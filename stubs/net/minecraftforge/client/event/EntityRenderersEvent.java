@@ -1,7 +1,7 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.client.event;
 import java.util.*;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.*;
 public class EntityRenderersEvent {
     public static class RegisterRenderers extends EntityRenderersEvent {

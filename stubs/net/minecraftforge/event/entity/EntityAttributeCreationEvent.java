@@ -1,7 +1,7 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.event.entity;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.*;
 public class EntityAttributeCreationEvent {
     public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) { AttributeSupplier.TYPES.put(type, attributes); }
 }

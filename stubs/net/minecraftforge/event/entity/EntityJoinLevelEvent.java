@@ -1,5 +1,5 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.event.entity;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 public record EntityJoinLevelEvent(Entity getEntity, Level getLevel) {}

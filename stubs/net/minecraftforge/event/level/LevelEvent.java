@@ -1,6 +1,6 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.event.level;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public class LevelEvent {
     private final Level level;
     public LevelEvent(Level level) { this.level = level; }

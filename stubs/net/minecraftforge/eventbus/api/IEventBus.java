@@ -1,9 +1,9 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.eventbus.api;
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.function.Consumer;
-import net.jodah.typetools.TypeResolver;
+import java.util.function.*;
+import net.jodah.typetools.*;
 public class IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
     public void register(Object target) {

@@ -1,7 +1,7 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.fml.common;
 import java.lang.annotation.*;
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.*;
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
 public @interface Mod {
     String value();

@@ -1,6 +1,6 @@
-// Host stand-in: Forge.
+// Host stand-in.
 package net.minecraftforge.fml.config;
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.*;
 public record ModConfig(Type type, ForgeConfigSpec spec, String fileName) {
     public enum Type { COMMON, CLIENT, SERVER }
 }

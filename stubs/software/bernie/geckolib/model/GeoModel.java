@@ -1,6 +1,6 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.model;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import software.bernie.geckolib.core.animation.*;
 public abstract class GeoModel<T> {
     private final AnimationProcessor processor = new AnimationProcessor();

@@ -1,16 +1,16 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.renderer;
 import com.google.gson.*;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.renderer.entity.*;
-import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.entity.*;
-import software.bernie.geckolib.animatable.GeoEntity;
-import software.bernie.geckolib.constant.DataTickets;
-import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+import software.bernie.geckolib.animatable.*;
+import software.bernie.geckolib.constant.*;
+import software.bernie.geckolib.core.animatable.model.*;
 import software.bernie.geckolib.core.animation.*;
-import software.bernie.geckolib.model.GeoModel;
-import software.bernie.geckolib.model.data.EntityModelData;
+import software.bernie.geckolib.model.*;
+import software.bernie.geckolib.model.data.*;
 public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRenderer<T> {
     protected final GeoModel<T> model;
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) { super(context); this.model = model; }

@@ -19,7 +19,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.AnimationController;
 
-/** Each test drives the mod through the example host, as the game joins it. */
 class HummingWomanTest {
     static final Path FILE = Example.CONFIG.resolve("hummingwoman-server.toml");
 
@@ -31,16 +30,15 @@ class HummingWomanTest {
         x.run("tick 1");
         return x;
     }
-    static String run(Example x, String... commands) {
+    static List<String> run(Example x, String... commands) {
         PrintStream out = System.out;
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         System.setOut(new PrintStream(text, true));
         try { for (String c : commands) x.run(c); } finally { System.setOut(out); }
-        return text.toString();
+        return text.toString().lines().filter(l -> l.startsWith("sound") || l.startsWith("particles")).toList();
     }
     static HummingWomanEntity woman(Example x) { return (HummingWomanEntity) x.level.entities.get(0); }
     static LivingEntity steve(Example x) { return x.level.m_6907_().get(0); }
-    static double apart(Entity a, Entity b) { return Math.hypot(a.m_20185_() - b.m_20185_(), a.m_20189_() - b.m_20189_()); }
     static ResourceLocation id(String path) { return new ResourceLocation("hummingwoman", path); }
     static void tickUntil(Example x, java.util.function.BooleanSupplier done) { for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) x.run("tick 1"); }
 
@@ -79,7 +77,7 @@ class HummingWomanTest {
         x.run("time 37000");
         x.run("tick 20");
         HummingWomanEntity w = woman(x);
-        double near = x.level.m_6907_().stream().mapToDouble(p -> apart(p, w)).min().orElseThrow();
+        double near = x.level.m_6907_().stream().mapToDouble(p -> Math.hypot(p.m_20185_() - w.m_20185_(), p.m_20189_() - w.m_20189_())).min().orElseThrow();
         assertTrue(near >= 35 && near <= 64, "distance " + near);
         assertEquals(64, w.m_20186_());
         x.run("tick 400");
@@ -152,9 +150,8 @@ class HummingWomanTest {
         x.run("player steve 0.5 70 0.5");
         x.run("egg 10 64 0");
         HummingWomanEntity w = woman(x);
-        String out = run(x, "tick 200");
+        assertTrue(run(x, "tick 200").stream().anyMatch(l -> l.startsWith("particles minecraft:poof x32")));
         assertTrue(w.m_213877_());
-        assertTrue(out.contains("particles minecraft:poof x32"), out);
         x = world(null);
         x.run("egg 10 64 0");
         w = woman(x);
@@ -219,17 +216,13 @@ class HummingWomanTest {
 
     @Test void herSoundsFollowHerModesAndWaitWhileThePauseHolds() throws IOException {
         Example x = world(null);
-        String out = run(x, "egg 10 64 0", "tick 140");
         assertEquals(List.of("sound start hummingwoman:hum (loop)", "sound stop hummingwoman:hum", "sound start hummingwoman:wave",
-            "sound stop hummingwoman:wave", "sound start hummingwoman:chase_start", "sound start hummingwoman:chase_hum (loop)"),
-            out.lines().filter(l -> l.startsWith("sound")).toList());
+            "sound stop hummingwoman:wave", "sound start hummingwoman:chase_start", "sound start hummingwoman:chase_hum (loop)"), run(x, "egg 10 64 0", "tick 140"));
         x.run("pause on");
         woman(x).m_146870_();
-        assertFalse(run(x, "tick 5").contains("sound stop"));
-        assertEquals(List.of("sound stop hummingwoman:chase_hum", "sound stop hummingwoman:chase_start"),
-            run(x, "pause off", "tick 1").lines().filter(l -> l.startsWith("sound")).toList());
-        out = run(world("[effects]\nnormalHumming = false\nchaseHumming = false\n"), "egg 10 64 0", "tick 140");
+        assertEquals(List.of(), run(x, "tick 5"));
+        assertEquals(List.of("sound stop hummingwoman:chase_hum", "sound stop hummingwoman:chase_start"), run(x, "pause off", "tick 1"));
         assertEquals(List.of("sound start hummingwoman:wave", "sound stop hummingwoman:wave", "sound start hummingwoman:chase_start"),
-            out.lines().filter(l -> l.startsWith("sound")).toList());
+            run(world("[effects]\nnormalHumming = false\nchaseHumming = false\n"), "egg 10 64 0", "tick 140"));
     }
 }

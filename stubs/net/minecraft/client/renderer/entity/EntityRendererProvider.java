@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client.renderer.entity;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);

@@ -1,8 +1,8 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client.resources.sounds;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 public abstract class AbstractTickableSoundInstance implements SoundInstance {
     protected boolean f_119578_, f_119582_;
     protected int f_119579_;
@@ -15,9 +15,6 @@ public abstract class AbstractTickableSoundInstance implements SoundInstance {
     @Override public ResourceLocation location() { return location; }
     public boolean isLooping() { return f_119578_; }
     public boolean isStopped() { return stopped; }
-    public double getX() { return f_119575_; }
-    public double getY() { return f_119576_; }
-    public double getZ() { return f_119577_; }
     protected final void m_119609_() { stopped = true; }
     public abstract void m_7788_();
     @Override public boolean m_7784_() { return false; }

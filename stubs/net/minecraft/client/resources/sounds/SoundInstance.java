@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.client.resources.sounds;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 public interface SoundInstance {
     enum Attenuation { NONE, LINEAR }
     ResourceLocation location();

@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.server.packs.resources;
 import com.google.gson.*;
 import java.io.*;
-import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 public class ResourceManager {
     public Optional<Resource> m_213713_(ResourceLocation id) {
         return Optional.ofNullable(ResourceManager.class.getClassLoader().getResource("assets/" + id.namespace() + "/" + id.path())).map(Resource::new);

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.server.packs.resources;
 @FunctionalInterface
 public interface ResourceManagerReloadListener {

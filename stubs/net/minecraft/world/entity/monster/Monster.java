@@ -1,8 +1,8 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.monster;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public abstract class Monster extends Mob {
     protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
     @Override protected boolean m_8028_() { return true; }

@@ -1,8 +1,8 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.player;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public abstract class Player extends LivingEntity {
     static {
         AttributeSupplier.TYPES.put(EntityType.PLAYER, new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22279_, 0.1).m_22268_(Attributes.f_22281_, 1).m_22265_());

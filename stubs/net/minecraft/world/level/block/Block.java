@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level.block;
 import java.util.*;
 import net.minecraft.tags.*;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.common.Tags;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.common.*;
 public class Block {
     public static final Map<String, Block> BY_NAME = new HashMap<>();
     public final boolean sturdy, collides, liquid;

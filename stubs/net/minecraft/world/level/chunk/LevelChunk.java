@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level.chunk;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.*;
 public record LevelChunk(Level level, int x, int z) {
     public int m_5885_(Heightmap.Types type, int localX, int localZ) {
         for (int y = 319; y >= -64; y--) {

@@ -1,9 +1,8 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level.saveddata;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 public abstract class SavedData {
     private boolean dirty;
     public abstract CompoundTag m_7176_(CompoundTag tag);
     public void m_77762_() { dirty = true; }
-    public boolean isDirty() { return dirty; }
 }

@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level.storage;
 import java.util.*;
 import java.util.function.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.saveddata.*;
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> saved;

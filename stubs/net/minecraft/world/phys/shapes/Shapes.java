@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.phys.shapes;
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(true), BLOCK = new VoxelShape(false);

@@ -1,3 +1,3 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.phys.shapes;
 public record VoxelShape(boolean isEmpty) {}

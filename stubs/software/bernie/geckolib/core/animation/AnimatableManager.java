@@ -1,7 +1,7 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animation;
 import java.util.*;
-import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animatable.*;
 public class AnimatableManager {
     public final List<AnimationController<?>> controllers = new ArrayList<>();
     public AnimatableManager(GeoEntity animatable) { animatable.registerControllers(new ControllerRegistrar(controllers)); }

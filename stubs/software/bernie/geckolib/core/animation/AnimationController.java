@@ -1,9 +1,8 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animation;
-import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.core.object.*;
 public class AnimationController<T> {
     @FunctionalInterface public interface AnimationStateHandler<A> { PlayState handle(AnimationState<A> state); }
-    public final String name;
     private final AnimationStateHandler<T> handler;
     public int transitionLength;
     public double animationSpeed = 1;
@@ -11,7 +10,7 @@ public class AnimationController<T> {
     public int starts;
     private boolean reset;
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.name = name; this.transitionLength = transitionTicks; this.handler = handler;
+        this.transitionLength = transitionTicks; this.handler = handler;
     }
     public void setTransitionLength(int ticks) { transitionLength = ticks; }
     public void setAnimationSpeed(double speed) { animationSpeed = speed; }

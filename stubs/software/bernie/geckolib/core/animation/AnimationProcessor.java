@@ -1,7 +1,7 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animation;
 import java.util.*;
-import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
+import software.bernie.geckolib.core.animatable.model.*;
 public class AnimationProcessor {
     public final Map<String, CoreGeoBone> bones = new LinkedHashMap<>();
     public CoreGeoBone getBone(String name) { return bones.get(name); }

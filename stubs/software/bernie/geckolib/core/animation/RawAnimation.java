@@ -1,4 +1,4 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animation;
 import java.util.*;
 public final class RawAnimation {

@@ -1,3 +1,3 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.object;
 public record DataTicket<D>(String id) {}

@@ -1,3 +1,3 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.object;
 public enum PlayState { CONTINUE, STOP }

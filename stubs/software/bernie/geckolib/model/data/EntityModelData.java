@@ -1,3 +1,3 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.model.data;
 public record EntityModelData(float netHeadYaw, float headPitch) {}

@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.attributes;
 public class AttributeInstance {
     private double base;

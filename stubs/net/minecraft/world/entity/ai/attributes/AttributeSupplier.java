@@ -1,7 +1,7 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 public record AttributeSupplier(Map<Attribute, Double> base) {
     public static final Map<EntityType<?>, AttributeSupplier> TYPES = new HashMap<>();
     public Map<Attribute, AttributeInstance> instances() {

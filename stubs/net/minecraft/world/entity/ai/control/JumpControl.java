@@ -1,4 +1,4 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.control;
 public class JumpControl {
     public boolean jumping;

@@ -1,7 +1,7 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 public class LookControl {
     private final Mob mob;
     public LookControl(Mob mob) { this.mob = mob; }

@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.goal;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 public class FloatGoal extends Goal {
     public FloatGoal(Mob mob) {}
     @Override public boolean m_8036_() { return false; }

@@ -1,6 +1,6 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.goal;
-import java.util.EnumSet;
+import java.util.*;
 public abstract class Goal {
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
     private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);

@@ -1,7 +1,7 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.entity.ai.goal;
-import java.util.EnumSet;
-import net.minecraft.world.entity.Mob;
+import java.util.*;
+import net.minecraft.world.entity.*;
 public class WaterAvoidingRandomStrollGoal extends Goal {
     private final Mob mob;
     private final double speed;

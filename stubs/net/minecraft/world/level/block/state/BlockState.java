@@ -1,9 +1,9 @@
-// Host stand-in: Minecraft.
+// Host stand-in.
 package net.minecraft.world.level.block.state;
 import net.minecraft.core.*;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 public record BlockState(Block block) {
     public Block m_60734_() { return block; }
     public boolean m_204336_(TagKey<Block> tag) { return block.tags.contains(tag); }

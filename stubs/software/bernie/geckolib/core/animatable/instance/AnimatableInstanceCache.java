@@ -1,7 +1,7 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animatable.instance;
-import software.bernie.geckolib.animatable.GeoEntity;
-import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.animatable.*;
+import software.bernie.geckolib.core.animation.*;
 public class AnimatableInstanceCache {
     private final GeoEntity animatable;
     private AnimatableManager manager;

@@ -1,4 +1,4 @@
-// Host stand-in: GeckoLib.
+// Host stand-in.
 package software.bernie.geckolib.core.animatable.model;
 public class CoreGeoBone {
     public final String name;

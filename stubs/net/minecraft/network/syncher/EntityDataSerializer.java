@@ -1,3 +1,0 @@
-// Host stand-in: Minecraft.
-package net.minecraft.network.syncher;
-public interface EntityDataSerializer<T> {}
