@@ -5,33 +5,33 @@ import com.zenmelio.hummingwoman.entity.HummingWomanEntity;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.renderer.entity.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.Difficulty;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.api.distmarker.*;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.*;
-import net.minecraftforge.event.level.LevelEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.event.level.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.fml.javafmlmod.*;
 import net.minecraftforge.registries.*;
-import software.bernie.geckolib.core.animation.AnimationController;
-import software.bernie.geckolib.renderer.GeoEntityRenderer;
+import software.bernie.geckolib.core.animation.*;
+import software.bernie.geckolib.renderer.*;
 public final class Example {
     public static final Path CONFIG = Path.of("run/serverconfig");
     static final IEventBus MOD = FMLJavaModLoadingContext.get().getModEventBus(), GAME = MinecraftForge.EVENT_BUS;
@@ -47,12 +47,12 @@ public final class Example {
     final Map<Entity, Integer> poses = new WeakHashMap<>();
     boolean restoring;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         Example host = new Example();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) host.run(line);
     }
-    public Example() throws IOException {
+    public Example() throws Exception {
         boot();
         loadConfig();
         Minecraft.m_91087_().f_91073_ = client;
@@ -61,19 +61,18 @@ public final class Example {
         });
         run("player steve 0 64 0");
     }
-    static synchronized void boot() throws IOException {
+    static synchronized void boot() throws Exception {
         if (renderers != null) return;
         ModLoadingContext.get().activeModId = HummingWoman.class.getAnnotation(Mod.class).value();
         new HummingWoman();
-        Path root;
-        try { root = Path.of(HummingWoman.class.getProtectionDomain().getCodeSource().getLocation().toURI()); } catch (Exception e) { throw new IOException(e); }
+        Path root = Path.of(HummingWoman.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (var files = Files.walk(root.resolve(HummingWoman.class.getPackageName().replace('.', '/')))) {
             for (Path p : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 Class<?> c = Class.forName(root.relativize(p).toString().replace(".class", "").replace(File.separatorChar, '.'));
                 Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (s != null && Arrays.asList(s.value()).contains(Dist.CLIENT)) (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD : GAME).register(c);
             }
-        } catch (ClassNotFoundException e) { throw new IOException(e); }
+        }
         for (Map<ResourceLocation, ?> registry : List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ENTITY_TYPES, ForgeRegistries.ITEMS)) {
             MOD.post(new RegisterEvent(registry));
             registry.keySet().forEach(id -> System.out.println("registered " + id));

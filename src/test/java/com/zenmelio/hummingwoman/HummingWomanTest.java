@@ -22,7 +22,7 @@ import software.bernie.geckolib.core.animation.AnimationController;
 class HummingWomanTest {
     static final Path FILE = Example.CONFIG.resolve("hummingwoman-server.toml");
 
-    static Example world(String config) throws IOException {
+    static Example world(String config) throws Exception {
         Files.createDirectories(Example.CONFIG);
         if (config == null) Files.deleteIfExists(FILE); else Files.writeString(FILE, config);
         Minecraft.m_91087_().paused = false;
@@ -42,7 +42,7 @@ class HummingWomanTest {
     static ResourceLocation id(String path) { return new ResourceLocation("hummingwoman", path); }
     static void tickUntil(Example x, java.util.function.BooleanSupplier done) { for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) x.run("tick 1"); }
 
-    @Test void loadingRegistersTheWomanHerEggSoundsAttributesAndClientParts() throws IOException {
+    @Test void loadingRegistersTheWomanHerEggSoundsAttributesAndClientParts() throws Exception {
         Example x = world(null);
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.get(id("humming_woman"));
         assertInstanceOf(HummingWomanEntity.class, type.m_20615_(x.level));
@@ -60,7 +60,7 @@ class HummingWomanTest {
         assertEquals(1, Example.reloads.listeners.size());
     }
 
-    @Test void configIsWrittenWithDefaultsAndReadBackWithWrongValuesAsDefaults() throws IOException {
+    @Test void configIsWrittenWithDefaultsAndReadBackWithWrongValuesAsDefaults() throws Exception {
         world(null);
         String text = Files.readString(FILE);
         for (String s : List.of("[spawning]", "[creature]", "[effects]", "#Day 0 is night 1. First natural appearance.", "firstNight = 2", "despawnTicks = 680", "chaseHumming = true"))
@@ -71,7 +71,7 @@ class HummingWomanTest {
         assertTrue(Files.readString(FILE).contains("attackDamage = 5.0"));
     }
 
-    @Test void aScheduledNightBringsOneWomanFarFromEveryPlayerAndNearHerAnchor() throws IOException {
+    @Test void aScheduledNightBringsOneWomanFarFromEveryPlayerAndNearHerAnchor() throws Exception {
         Example x = world(null);
         x.run("player alex 40 64 0");
         x.run("time 37000");
@@ -84,7 +84,7 @@ class HummingWomanTest {
         assertEquals(1, x.level.entities.size());
     }
 
-    @Test void nothingAppearsByDayOnUnscheduledNightsOrWhenSpawningIsOff() throws IOException {
+    @Test void nothingAppearsByDayOnUnscheduledNightsOrWhenSpawningIsOff() throws Exception {
         for (String setup : List.of("time 1000", "time 13000", "difficulty peaceful", "gamerule doMobSpawning false", "")) {
             Example x = world(setup.isEmpty() ? "[spawning]\nenabled = false\n" : null);
             x.run("time 37000");
@@ -99,13 +99,13 @@ class HummingWomanTest {
         assertEquals(List.of(), x.level.entities);
     }
 
-    @Test void theNightLedgerKeepsItsCountAcrossRestartsAndIgnoresEarlierNights() throws IOException {
+    @Test void theNightLedgerKeepsItsCountAcrossRestartsAndIgnoresEarlierNights() throws Exception {
         Example x = world("[spawning]\nfirstNight = 1\nintervalNights = 1\n");
         for (String c : List.of("time 61000", "tick 40", "restart", "tick 200", "time 37000", "tick 200", "time 61000", "tick 200")) x.run(c);
         assertEquals(1, x.level.entities.size());
     }
 
-    @Test void eggWomanWavesThenChasesAndStrikesEvery26TicksUntilSteveDies() throws IOException {
+    @Test void eggWomanWavesThenChasesAndStrikesEvery26TicksUntilSteveDies() throws Exception {
         Example x = world(null);
         x.run("egg 10 64 0");
         HummingWomanEntity w = woman(x);
@@ -129,7 +129,7 @@ class HummingWomanTest {
         assertEquals(HummingWomanEntity.ROAM, w.mode());
     }
 
-    @Test void sheSeesThroughGlassButNotStoneAndIgnoresCreativePlayers() throws IOException {
+    @Test void sheSeesThroughGlassButNotStoneAndIgnoresCreativePlayers() throws Exception {
         Example x = world(null);
         for (int y = 64; y < 68; y++) x.run("setblock 5 " + y + " 0 stone");
         x.run("egg 10 64 0");
@@ -144,7 +144,7 @@ class HummingWomanTest {
         assertEquals(HummingWomanEntity.WAVE, woman(x).mode());
     }
 
-    @Test void sheVanishesInAPuffWhenNoHitLandsAndGivesUpOnACreativeTarget() throws IOException {
+    @Test void sheVanishesInAPuffWhenNoHitLandsAndGivesUpOnACreativeTarget() throws Exception {
         Example x = world("[creature]\nwaveTicks = 20\ndespawnTicks = 100\n");
         for (int y = 64; y < 70; y++) x.run("setblock 0 " + y + " 0 stone");
         x.run("player steve 0.5 70 0.5");
@@ -162,7 +162,7 @@ class HummingWomanTest {
         assertEquals(List.of(HummingWomanEntity.ROAM, false), List.of(w.mode(), w.lockedTargetId() != null));
     }
 
-    @Test void restartKeepsHerWaveCountdownAndTargetAndTakesTheConfigDamage() throws IOException {
+    @Test void restartKeepsHerWaveCountdownAndTargetAndTakesTheConfigDamage() throws Exception {
         Example x = world(null);
         x.run("egg 10 64 0");
         x.run("tick 50");
@@ -176,7 +176,7 @@ class HummingWomanTest {
         assertEquals(waveStart + 120, x.level.gameTime);
     }
 
-    @Test void theRendererPosesHerWaveAndStrikeAndReadsTheClipsAgainOnReload() throws IOException {
+    @Test void theRendererPosesHerWaveAndStrikeAndReadsTheClipsAgainOnReload() throws Exception {
         Example x = world("[creature]\nwaveTicks = 240\n");
         x.run("setblock 0 63 0 air");
         x.run("player steve 0.5 63 0.5");
@@ -214,7 +214,7 @@ class HummingWomanTest {
         assertTrue(body.starts > starts && body.current.stages.get(0).name().endsWith("attack"));
     }
 
-    @Test void herSoundsFollowHerModesAndWaitWhileThePauseHolds() throws IOException {
+    @Test void herSoundsFollowHerModesAndWaitWhileThePauseHolds() throws Exception {
         Example x = world(null);
         assertEquals(List.of("sound start hummingwoman:hum (loop)", "sound stop hummingwoman:hum", "sound start hummingwoman:wave",
             "sound stop hummingwoman:wave", "sound start hummingwoman:chase_start", "sound start hummingwoman:chase_hum (loop)"), run(x, "egg 10 64 0", "tick 140"));
