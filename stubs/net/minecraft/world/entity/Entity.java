@@ -9,7 +9,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 public abstract class Entity {
     private final EntityType<?> type;
-    private final RandomSource random = RandomSource.m_216327_();
+    private final RandomSource random;
     private Level level;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
@@ -19,7 +19,7 @@ public abstract class Entity {
     public int f_19797_;
     protected final SynchedEntityData f_19804_;
     protected Entity(EntityType<?> type, Level level) {
-        this.type = type; this.level = level; f_19804_ = new SynchedEntityData(); m_8097_();
+        this.type = type; this.level = level; random = new RandomSource(level.f_46441_.nextLong()); f_19804_ = new SynchedEntityData(); m_8097_();
     }
     protected void m_8097_() {}
     public EntityType<?> getType() { return type; }

@@ -113,8 +113,9 @@ class HummingWomanTest {
         x.run("tick 5");
         assertEquals(HummingWomanEntity.WAVE, w.mode());
         assertEquals(steve(x).m_20148_(), w.lockedTargetId());
+        double waveX = w.m_20185_();
         x.run("tick 100");
-        assertEquals(10.5, w.m_20185_());
+        assertEquals(waveX, w.m_20185_());
         assertEquals(90, (w.getYRot() % 360 + 360) % 360, 5);
         tickUntil(x, () -> w.mode() == HummingWomanEntity.CHASE);
         assertEquals(w.modeStart(), x.level.gameTime);
