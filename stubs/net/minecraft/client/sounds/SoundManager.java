@@ -5,15 +5,17 @@ import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.client.resources.sounds.*;
 import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
 public class SoundManager {
     public final List<SoundInstance> active = new ArrayList<>();
     public void m_120367_(SoundInstance sound) {
         if (!sound.m_7767_()) return;
         ResourceLocation id = sound.location();
-        JsonElement entry = Minecraft.m_91087_().m_91098_().json(new ResourceLocation(id.namespace(), "sounds.json")).getAsJsonObject(id.path()).getAsJsonArray("sounds").get(0);
+        ResourceManager resources = Minecraft.m_91087_().m_91098_();
+        JsonElement entry = resources.json(new ResourceLocation(id.namespace(), "sounds.json")).getAsJsonObject(id.path()).getAsJsonArray("sounds").get(0);
         String name = entry.isJsonObject() ? entry.getAsJsonObject().get("name").getAsString() : entry.getAsString();
         int colon = name.indexOf(':');
-        Minecraft.m_91087_().m_91098_().require(new ResourceLocation(colon < 0 ? "minecraft" : name.substring(0, colon), "sounds/" + name.substring(colon + 1) + ".ogg"));
+        resources.require(new ResourceLocation(colon < 0 ? "minecraft" : name.substring(0, colon), "sounds/" + name.substring(colon + 1) + ".ogg"));
         active.add(sound);
         System.out.println("sound start " + id + (sound instanceof AbstractTickableSoundInstance t && t.isLooping() ? " (loop)" : ""));
     }
