@@ -17,7 +17,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).value(); }
     public float m_6103_() { return absorption; }
-    public void setAbsorption(float amount) { absorption = amount; }
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
     public boolean hurt(float amount) {
         if (!m_6084_()) return false;
