@@ -156,7 +156,7 @@ public final class Example {
         level.tick();
         GAME.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
         Set<UUID> present = new HashSet<>();
-        for (ServerPlayer p : level.m_6907_()) report(p.m_20148_(), p.name + " health " + p.m_21223_(), p.name + " health " + p.m_21223_());
+        for (ServerPlayer p : level.m_6907_()) { String health = p.name + " health " + p.m_21223_(); report(p.m_20148_(), health, health); }
         for (Entity e : level.entities) if (e instanceof HummingWomanEntity w) {
             present.add(w.m_20148_());
             String id = "woman " + w.m_20148_().toString().substring(0, 4);
