@@ -73,20 +73,19 @@ public final class WomanAudio {
                 mode = woman.mode();
                 start = woman.modeStart();
                 long age = woman.m_9236_().m_46467_() - start;
-                // mode 0: passive, 1: waving, 2: chasing
-                if (age >= 0 && age <= 5 && mode != 0) {
-                    SoundEvent event = mode == 1 ? HummingWoman.WAVE.get() : HummingWoman.CHASE_START.get();
+                if (age >= 0 && age <= 5 && mode != HummingWomanEntity.ROAM) {
+                    SoundEvent event = mode == HummingWomanEntity.WAVE ? HummingWoman.WAVE.get() : HummingWoman.CHASE_START.get();
                     once = new FollowSound(woman, event, false, mode); sounds.m_120367_(once);
                 }
             }
             // No loop while waving; humEnabled decides for passive and chase humming.
-            boolean wantLoop = mode != 1 && woman.humEnabled(mode == 2);
+            boolean wantLoop = mode != HummingWomanEntity.WAVE && woman.humEnabled(mode == HummingWomanEntity.CHASE);
             if (!wantLoop && loop != null) { loop.finish(); sounds.m_120399_(loop); loop = null; }
             // A stopped loop is only noticed on ticks where the entity's f_19797_ is a multiple of
             // 20, limiting the polling to once a second.
             if (wantLoop && (loop == null || woman.f_19797_ % 20 == 0 && !sounds.m_120403_(loop))) {
                 if (loop != null) loop.finish();
-                loop = new FollowSound(woman, mode == 2 ? HummingWoman.CHASE_HUM.get() : HummingWoman.HUM.get(), true, mode);
+                loop = new FollowSound(woman, mode == HummingWomanEntity.CHASE ? HummingWoman.CHASE_HUM.get() : HummingWoman.HUM.get(), true, mode);
                 sounds.m_120367_(loop);
             }
         }

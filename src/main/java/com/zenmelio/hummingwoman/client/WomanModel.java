@@ -38,8 +38,8 @@ public final class WomanModel extends GeoModel<HummingWomanEntity> {
         // super runs first, so the synchronized pose and head look below override the controller's
         // rotations.
         super.setCustomAnimations(entity, instanceId, state);
-        // mode 1 is waving; the wave clip is stretched over the configured wave length
-        if (entity.mode() == 1) {
+        // The wave clip is stretched over the configured wave length.
+        if (entity.mode() == HummingWomanEntity.WAVE) {
             // The wave clip is treated as 6 seconds long and scaled to waveLength ticks. With
             // waveLength 120, 60 elapsed ticks give 3.0 s; with 240 they give 1.5 s. max(0) holds
             // a start ahead of the client clock at 0.

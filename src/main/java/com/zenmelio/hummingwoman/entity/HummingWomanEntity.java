@@ -248,7 +248,7 @@ public class HummingWomanEntity extends Monster implements GeoEntity {
         if (lockedTarget != null) tag.m_128362_("LockedPlayer", lockedTarget);
     }
     @Override public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag); int mode = Math.max(0, Math.min(2, tag.m_128451_("WomanState")));
+        super.m_7378_(tag); int mode = Math.max(ROAM, Math.min(CHASE, tag.m_128451_("WomanState")));
         if (!m_9236_().f_46443_) m_21051_(Attributes.f_22281_).m_22100_(WomanConfig.DAMAGE.get());
         lockedTarget = tag.m_128403_("LockedPlayer") ? tag.m_128342_("LockedPlayer") : null;
         // A saved wave or chase with no locked player falls back to ROAM, but the next lines still
