@@ -4,11 +4,14 @@ import com.zenmelio.hummingwoman.HummingWoman;
 import com.zenmelio.hummingwoman.WomanConfig;
 import com.zenmelio.hummingwoman.entity.HummingWomanEntity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -35,8 +38,8 @@ public final class NightSpawner {
      * Weak keys let a level that is never unloaded through the event still be dropped once nothing
      * else holds it.
      */
-    private static final java.util.Map<ServerLevel, Search> SEARCHES =
-        new java.util.WeakHashMap<>();
+    private static final Map<ServerLevel, Search> SEARCHES =
+        new WeakHashMap<>();
 
     /** Shuffled surface offsets for the current distance band. */
     private static final class Search {
@@ -45,7 +48,7 @@ public final class NightSpawner {
         double max = -1;
         List<BlockPos> offsets = List.of();
         /** Per-anchor rotational cursor into {@link #offsets}. */
-        final Map<java.util.UUID, Integer> cursors = new HashMap<>();
+        final Map<UUID, Integer> cursors = new HashMap<>();
     }
 
     @SubscribeEvent
@@ -107,12 +110,12 @@ public final class NightSpawner {
         // they index the old list.
         if (search.min != minimum || search.max != maximum) {
             search.min = minimum; search.max = maximum; search.cursors.clear();
-            List<BlockPos> offsets = new java.util.ArrayList<>();
+            List<BlockPos> offsets = new ArrayList<>();
             int r = (int) Math.ceil(maximum);
             for (int x = -r; x <= r; x++) for (int z = -r; z <= r; z++) {
                 double d = x * x + z * z;
                 // The band is widened by one block on each side because offsets are block corners.
-                // Line 120 then checks the exact distance from the block centre. For example, min
+                // The probe loop then checks the exact distance from the block centre. For example, min
                 // 24 and max 48 keep squared lengths from 529 to 2401.
                 if (d >= Math.max(0, minimum - 1) * Math.max(0, minimum - 1)
                     && d <= (maximum + 1) * (maximum + 1)) offsets.add(new BlockPos(x, 0, z));
