@@ -94,14 +94,14 @@ final class SynchronizedPose {
                 a = key;
             }
             // Equal times give 0 instead of dividing by zero. Keys at 0.0 and 0.5 with seconds
-            // 0.25 give span 0.5, eased 0.5; span 0.25 eases to about 0.146.
-            double span = b.time() == a.time() ? 0 : Math.max(0, Math.min(1, (seconds - a.time()) / (b.time() - a.time())));
+            // 0.25 give progress 0.5, eased 0.5; progress 0.25 eases to about 0.146.
+            double progress = b.time() == a.time() ? 0 : Math.max(0, Math.min(1, (seconds - a.time()) / (b.time() - a.time())));
             // cosine easing between the two surrounding keyframes
-            float eased = (float)((1 - Math.cos(Math.PI * span)) / 2), sign = -1;
+            float eased = (float)((1 - Math.cos(Math.PI * progress)) / 2);
             // Rotations are set outright, replacing whatever the controller posed on these bones
             // this frame.
-            bone.setRotX(sign * Mth.m_14179_(eased, a.x(), b.x()) * 0.017453292F);
-            bone.setRotY(sign * Mth.m_14179_(eased, a.y(), b.y()) * 0.017453292F);
+            bone.setRotX(-Mth.m_14179_(eased, a.x(), b.x()) * 0.017453292F);
+            bone.setRotY(-Mth.m_14179_(eased, a.y(), b.y()) * 0.017453292F);
             bone.setRotZ(Mth.m_14179_(eased, a.z(), b.z()) * 0.017453292F);
         }
     }
