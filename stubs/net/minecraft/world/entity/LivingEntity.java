@@ -7,7 +7,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes;
-    private float health, absorption, speed, zza, xxa;
+    private float health, speed, zza, xxa;
     public float f_20883_, f_20885_;
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level); attributes = AttributeSupplier.TYPES.get(type).instances(); health = m_21233_();
@@ -16,12 +16,11 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).value(); }
-    public float m_6103_() { return absorption; }
+    public float m_6103_() { return 0; }
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
     public boolean hurt(float amount) {
         if (!m_6084_()) return false;
-        float absorbed = Math.min(absorption, amount);
-        absorption -= absorbed; m_21153_(health - amount + absorbed);
+        m_21153_(health - amount);
         return true;
     }
     public boolean m_142582_(Entity other) {
