@@ -15,15 +15,18 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
     protected final GeoModel<T> model;
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) { super(context); this.model = model; }
     public GeoModel<T> getGeoModel() { return model; }
+    private JsonObject animations;
     @SuppressWarnings("unchecked") @Override public void render(T entity, float partialTick) {
-        ResourceManager resources = Minecraft.m_91087_().m_91098_();
-        JsonObject animations = resources.json(model.getAnimationResource(entity)).getAsJsonObject("animations");
-        resources.require(model.getTextureResource(entity));
-        model.getAnimationProcessor().bones.clear();
-        for (JsonElement bone : resources.json(model.getModelResource(entity)).getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject().getAsJsonArray("bones")) {
-            String name = bone.getAsJsonObject().get("name").getAsString();
-            model.getAnimationProcessor().bones.put(name, new CoreGeoBone(name));
+        if (animations == null) {
+            ResourceManager resources = Minecraft.m_91087_().m_91098_();
+            animations = resources.json(model.getAnimationResource(entity)).getAsJsonObject("animations");
+            resources.require(model.getTextureResource(entity));
+            for (JsonElement bone : resources.json(model.getModelResource(entity)).getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject().getAsJsonArray("bones")) {
+                String name = bone.getAsJsonObject().get("name").getAsString();
+                model.getAnimationProcessor().bones.put(name, new CoreGeoBone(name));
+            }
         }
+        for (CoreGeoBone bone : model.getAnimationProcessor().bones.values()) { bone.setRotX(0); bone.setRotY(0); bone.setRotZ(0); }
         AnimationState<T> state = new AnimationState<>(entity.m_20184_().m_165924_() > 0.01, partialTick);
         if (entity instanceof LivingEntity l) state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(l.f_20885_ - l.f_20883_, l.getXRot()));
         for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getManagerForId(entity.hashCode()).controllers) {
